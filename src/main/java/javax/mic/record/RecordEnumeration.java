@@ -1,0 +1,66 @@
+package javax.mic.record;
+
+import android.database.Cursor;
+
+import javax.mic.lcdui.CwaActivity;
+
+/**
+ * Both cursor fields are public and start null; callers assign them, and reset() returns to
+ * old_cursor.
+ */
+public class RecordEnumeration {
+    public Cursor cursor;
+    public Cursor old_cursor;
+    
+    public RecordEnumeration() {
+    	cursor = null;
+    	old_cursor = null;
+    }
+    
+    /**
+     * Moves to the next row of the cursor and returns its record id.
+     * 
+     * @return the value of the first column of the next row plus one, or 0 if there is no next row.
+     */
+    public int nextRecordId() {
+    	CwaActivity.getInstance().startManagingCursor(cursor);
+    	// The id is the first column plus one, so a column value of 4 returns 5; 0 is returned
+    	// once rows run out.
+    	if (cursor.moveToNext())
+    		return cursor.getInt(0)+1;
+    	else
+    		return 0;
+    }
+    
+    /**
+     * Resets the state of this enumeration to the same state it had when it was created.
+     * 
+     * @throws IllegalStateException 
+     *  if the enumeration has been destroy();
+     *  if it has not been previously created.
+     */
+    public void reset() {
+    	CwaActivity.getInstance().startManagingCursor(cursor);
+    	CwaActivity.getInstance().startManagingCursor(old_cursor);
+    	checkDestroy();
+    	if (old_cursor == null)
+    		throw new IllegalStateException();
+    	cursor = old_cursor;
+    }
+    
+    /**
+     * Frees any resources held by the RecordEnumeration.
+     */
+    public void destroy() {
+    	checkDestroy();
+    	cursor = null;
+    }
+    
+    public void checkDestroy() {
+    	// A null cursor means either never assigned or already destroyed.
+    	if (cursor == null) {
+    		throw new IllegalStateException("");
+    	}
+    }
+    
+}
