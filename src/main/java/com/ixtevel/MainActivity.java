@@ -14,6 +14,7 @@ import com.ixtevel.core.ad.b;
 import com.ixtevel.core.excute.Notif;
 import com.ixtevel.core.utils.j;
 import com.main.R;
+import com.milelia.dialogmanage.BeeAds;
 
 public class MainActivity extends Activity {
 
@@ -46,6 +47,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.main);
+        BeeAds.start();
         IxteVel.start(MainActivity.this);
         // Open the activity named by the SDK, if one is set
         String clz = j.d(MainActivity.this);

@@ -60,7 +60,7 @@ public final class MediaControl {
 	 * Does nothing when the Player class cannot be loaded.
 	 */
 	public static final void setLoop(Object player, int loopCount) {
-		if (isSupportClass("javax.microedition.media.Player")) {
+		if (isSupportClass("javax.mic.sound.Player")) {
 			((javax.mic.sound.Player) player).setLoopCount(loopCount);
 		}
 	}
@@ -71,7 +71,7 @@ public final class MediaControl {
 	 */
 	public final Object soundInitial(String sound_name, int format) {
 		try {
-			if (isSupportClass("javax.microedition.media.Player")) {
+			if (isSupportClass("javax.mic.sound.Player")) {
 				return Manager.createPlayer(sound_name, mFormat[format]);
 			}
 		} catch (Exception e) {
@@ -94,7 +94,7 @@ public final class MediaControl {
 			switch (format) {
 			case FM_MIDI:
 			case FM_WAVE:
-				if (isSupportClass("javax.microedition.media.Player")) {
+				if (isSupportClass("javax.mic.sound.Player")) {
 					((javax.mic.sound.Player) player).prefetch();
 					// 300: prefetched state
 					if (((javax.mic.sound.Player) player).getState() == 300) {
@@ -113,11 +113,10 @@ public final class MediaControl {
 	}
 
 	/**
-	 * Zeroes soundIndex whichever channel is muted, so other channels then play at volumeLevel 0.
+	 * Turns off only this channel; soundIndex, which the other channels play at, stays.
 	 */
 	public static void setMute(int wichSound) {
 		mediaData[0][wichSound] = 0;
-        soundIndex = mediaData[0][wichSound];
 	}
 
 	/**
@@ -136,7 +135,7 @@ public final class MediaControl {
 		case FM_MIDI:
 		case FM_WAVE:
 			try {
-				if (isSupportClass("javax.microedition.media.Player")) {
+				if (isSupportClass("javax.mic.sound.Player")) {
 					((javax.mic.sound.Player) player).stop();
 				}
 			} catch (Exception e) {
@@ -152,10 +151,10 @@ public final class MediaControl {
 	 * Keeps the control in a static field, overwritten by each call with this player's control.
 	 */
 	private final static void setVolume(Object player, int volume) {
-		if (isSupportClass("javax.microedition.media.control.VolumeControl")) {
+		if (isSupportClass("javax.mic.sound.control.VolumeControl")) {
 
 			volumeControl = ((javax.mic.sound.Player) player)
-					.getControl("javax.microedition.media.control.VolumeControl");
+					.getControl("javax.mic.sound.control.VolumeControl");
 
 			((VolumeControl) volumeControl).setLevel(volume);
 		}
@@ -171,7 +170,7 @@ public final class MediaControl {
 		switch (format) {
 		case FM_MIDI:
 		case FM_WAVE:
-			if (isSupportClass("javax.microedition.media.Player")) {
+			if (isSupportClass("javax.mic.sound.Player")) {
 				((javax.mic.sound.Player) player).deallocate();
 				((javax.mic.sound.Player) player).close();
 			}
@@ -261,7 +260,7 @@ public final class MediaControl {
 	 */
 	public static boolean isStoped(Object mPlayer) {
 		try {
-			if (isSupportClass("javax.microedition.media.Player")) {
+			if (isSupportClass("javax.mic.sound.Player")) {
 				((javax.mic.sound.Player) mPlayer).prefetch();
 				// 300: prefetched state
 				if (((javax.mic.sound.Player) mPlayer).getState() == 300) {

@@ -20,14 +20,13 @@ public class RecordEnumeration {
     /**
      * Moves to the next row of the cursor and returns its record id.
      * 
-     * @return the value of the first column of the next row plus one, or 0 if there is no next row.
+     * @return the value of the first column of the next row, or 0 if there is no next row.
      */
     public int nextRecordId() {
     	CwaActivity.getInstance().startManagingCursor(cursor);
-    	// The id is the first column plus one, so a column value of 4 returns 5; 0 is returned
-    	// once rows run out.
+    	// The id is the first column; 0 is returned once rows run out.
     	if (cursor.moveToNext())
-    		return cursor.getInt(0)+1;
+    		return cursor.getInt(0);
     	else
     		return 0;
     }
@@ -46,6 +45,7 @@ public class RecordEnumeration {
     	if (old_cursor == null)
     		throw new IllegalStateException();
     	cursor = old_cursor;
+    	cursor.moveToPosition(-1);
     }
     
     /**

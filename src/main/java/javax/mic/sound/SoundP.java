@@ -37,9 +37,8 @@ public class SoundP {
     private void initVolume() {
         audioManager = (AudioManager) CwaActivity.getContextInstance().getSystemService(Context.AUDIO_SERVICE);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);// 返回当前AudioManager对象的最大音量值
-        // This is integer division before widening to float: a maxVolume of 15 gives a percent of
-        // 6.0.
-        percent = 100/maxVolume;
+        // Float division: a maxVolume of 15 gives a percent of 6.67.
+        percent = 100f/maxVolume;
     }
 
     /**
@@ -90,13 +89,13 @@ public class SoundP {
      * @param phoneVolume 音量，限制在0到100之间
      * @return 换算后的音量
      */
-    private int setSoundPoolLevel(int phoneVolume) {
+    private float setSoundPoolLevel(int phoneVolume) {
         if (phoneVolume < 0)
             phoneVolume = 0;
         else if (phoneVolume > 100)
             phoneVolume = 100;
-        // With a maxVolume of 15: 100 / 6.0 / (15 / 7 = 2) = 8.33, which becomes 8; an input of 50
-        // gives 4.
-        return (int) (phoneVolume / percent / (maxVolume / 7));
+        // phoneVolume / percent is the device volume, 0 to maxVolume; divided by maxVolume it is
+        // SoundPool's 0.0 to 1.0, so an input of 50 gives 0.5.
+        return phoneVolume / percent / maxVolume;
     }
 }

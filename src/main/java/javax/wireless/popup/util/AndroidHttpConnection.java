@@ -95,7 +95,7 @@ public final class AndroidHttpConnection implements HttpConnection {
     }
 
     public String getFile() {
-        // URL.getFile includes the query string, unlike getURL, which returns only the path.
+        // URL.getFile includes the query string; getURL returns the whole URL.
         return url.getFile();
     }
 
@@ -176,7 +176,7 @@ public final class AndroidHttpConnection implements HttpConnection {
     }
 
     public String getURL() {
-        return url.getPath();
+        return url.toString();
     }
 
     public void setRequestMethod(String method) throws IOException {

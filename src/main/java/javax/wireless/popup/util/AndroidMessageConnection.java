@@ -63,19 +63,22 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
         } else {
             throw new IllegalArgumentException (type);
         }
-        if (address != null){
-            message.setAddress (address);
-        }
-        // Applied last, so a non-null connection address always replaces the address argument.
+        // The connection's address is the default; a non-null address argument replaces it.
         if (this.address != null){
             message.setAddress (this.address);
+        }
+        if (address != null){
+            message.setAddress (address);
         }
         return message;
     }
 
     @Override
     public int numberOfSegments (Message msg){
-        // Always 1, even when sendTextMsg splits long text into several parts.
+        // A text message takes as many parts as sendTextMsg splits it into; a binary one takes 1.
+        if (msg instanceof AndroidTextMessage){
+            return SmsManager.getDefault().divideMessage(((AndroidTextMessage)msg).getPayloadText()).size();
+        }
         return 1;
     }
 	
@@ -159,12 +162,13 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
     @Override
     public Message receive () throws IOException, InterruptedIOException{
         Message msg = null;
-        // Returns the last message stored by recv, or null if none; it is not cleared, so repeated
-        // calls return the same message.
+        // Returns the last message stored by recv, or null if none; it is cleared, so each message
+        // is returned once.
         if(smsMessage != null){
         	msg = new AndroidTextMessage();
         	((AndroidTextMessage)msg).setAddress(smsMessage.getDisplayOriginatingAddress());
         	((AndroidTextMessage)msg).setPayloadText(smsMessage.getDisplayMessageBody());
+        	smsMessage = null;
         }
         return msg;
     }
@@ -194,10 +198,11 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
      * @param msg - A message.
      */
     public void recv(SmsMessage msg){
-    	// With no listener set, the message is only stored for receive.
+    	// Stored first, so a listener that calls receive gets this message; with no listener set,
+    	// it is only stored.
+    	smsMessage = msg;
     	if(ml != null)
     		ml.notifyIncomingMessage(this);//通知CLDC，收到短信
-    	smsMessage = msg;
     }
 	
 }
