@@ -149,6 +149,11 @@ public abstract class Canvas {
 				int key_Code = transNativeKeyCode(event.getKeyCode());
 				switch (event.getAction()) {
 				case KeyEvent.ACTION_DOWN:
+					// A key held down sends repeats, which reach keyRepeated.
+					if (event.getRepeatCount() > 0) {
+						keyRepeated(key_Code);
+						return true;
+					}
 					keyPressed(key_Code);
 					return true;
 				case KeyEvent.ACTION_UP:

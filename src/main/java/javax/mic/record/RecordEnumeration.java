@@ -53,6 +53,7 @@ public class RecordEnumeration {
      */
     public void destroy() {
     	checkDestroy();
+    	cursor.close();
     	cursor = null;
     }
     

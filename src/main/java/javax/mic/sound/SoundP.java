@@ -1,6 +1,7 @@
 package javax.mic.sound;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
@@ -48,17 +49,21 @@ public class SoundP {
      * @param ResID_index：保存音频ID时使用的序号
      */
     public void initSoundPools(String fileName, int ResID_index) {
+        // 0 is an id SoundPool never gives; it stays if loading fails, so a later playSoundPools
+        // with that index plays nothing.
+        spMap.put(ResID_index, 0);
         try {
             // Asset paths have no leading slash, so "/a.wav" is opened as "a.wav".
+            AssetFileDescriptor afd;
             if (fileName.indexOf('/') == 0) {
-                spMap.put(ResID_index,
-                        sp.load(AndroidUtil.am.openFd(fileName.substring(1, fileName.length())), 1));
+                afd = AndroidUtil.am.openFd(fileName.substring(1, fileName.length()));
             } else {
-            	spMap.put(ResID_index, sp.load(AndroidUtil.am.openFd(fileName), 1));
+            	afd = AndroidUtil.am.openFd(fileName);
             }
+            // SoundPool keeps its own copy of the descriptor, so ours is closed once loaded.
+            spMap.put(ResID_index, sp.load(afd, 1));
+            afd.close();
         } catch (Exception e) {
-            // On failure nothing is stored for ResID_index, so a later playSoundPools with that
-            // index fails on unboxing.
             e.printStackTrace();
         }
     }

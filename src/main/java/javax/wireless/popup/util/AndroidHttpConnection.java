@@ -28,7 +28,7 @@ public final class AndroidHttpConnection implements HttpConnection {
      * Here name must be a full URL. A mode of 1 is read-only. openConnection sends nothing; the
      * request goes out in getResponseCode or when a stream is opened.
      */
-    public AndroidHttpConnection(String name, int mode, boolean timeout) {
+    public AndroidHttpConnection(String name, int mode, boolean timeout) throws IOException {
         try {
             // The network is checked before the URL is built, so no connection object is made
             // while offline.
@@ -40,8 +40,10 @@ public final class AndroidHttpConnection implements HttpConnection {
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         // set DoInput value to true;
         httpURLConnection.setDoInput(true);

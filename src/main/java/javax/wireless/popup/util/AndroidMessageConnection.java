@@ -12,6 +12,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
+import java.util.LinkedList;
 import java.util.List;
 
 import javax.mic.lcdui.CwaActivity;
@@ -28,15 +29,17 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
     private static final String LOG_TAG = "AndroidMessageConnection";
 
     /**
-     * send_state starts each send at NOT_SENT; onReceive moves it to SENT_OK or SENT_FAIL.
+     * send_state starts each send at NOT_SENT; onReceive moves it to SENT_OK or SENT_FAIL, and a
+     * failed part keeps it at SENT_FAIL. send_parts counts the part results still to come.
      */
     private static final int NOT_SENT = 0;
     private static final int SENT_OK = 1;
     private static final int SENT_FAIL = 2;
     private PendingIntent sendPending;
-    private int send_state = NOT_SENT;
+    private volatile int send_state = NOT_SENT;
+    private volatile int send_parts;
     private MessageListener ml;//用来通知当前接收到短信的监听
-    private SmsMessage smsMessage;
+    private final LinkedList<SmsMessage> smsMessages = new LinkedList<SmsMessage>();
     private String address;
 	
     /**
@@ -125,16 +128,19 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
 
         //防止消息发送未接受到而过早返回，等待结果
         synchronized (this){
-            // Blocks the caller, polling every 200 ms, until onReceive records a result; an
-            // interrupt is logged and the wait continues.
-            while (send_state == NOT_SENT){
+            // Blocks the caller, polling every 200 ms, until onReceive has the result of every
+            // part; an interrupt ends the wait with InterruptedIOException.
+            while (send_parts > 0){
                 try{
                     Thread.sleep (200);
                 } catch (InterruptedException ex){
                     ex.printStackTrace();
+                    ac.unregisterReceiver (this);
+                    throw new InterruptedIOException();
                 }
             }
         }
+        ac.unregisterReceiver (this);
         if (send_state == SENT_FAIL){
             // Delivery failure is reported as InterruptedIOException.
             throw new InterruptedIOException();
@@ -144,8 +150,9 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
     private void sendTextMsg(String desNumber, String msg, 
                              PendingIntent pendingIntent){
         SmsManager smsm = SmsManager.getDefault();
-        // Every part shares one PendingIntent, so the first part's result ends the wait in send.
+        // Every part shares one PendingIntent, so send waits for as many results as there are parts.
         List<String> msgs = smsm.divideMessage(msg);
+        send_parts = msgs.size();
         for(String sendmsg : msgs){
             smsm.sendTextMessage (desNumber, null, sendmsg, pendingIntent, null);
             Log.d (LOG_TAG, "send " + sendmsg + " to " + desNumber);
@@ -155,6 +162,7 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
     private void sendBinaryMsg(String desNumber, short port, byte[] data,
                                PendingIntent pendingIntent){
         SmsManager smsm = SmsManager.getDefault();
+        send_parts = 1;
         smsm.sendDataMessage (desNumber, null, port, data, pendingIntent, null);
         Log.d (LOG_TAG, "send " + data + " to " + desNumber);
     }
@@ -162,13 +170,23 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
     @Override
     public Message receive () throws IOException, InterruptedIOException{
         Message msg = null;
-        // Returns the last message stored by recv, or null if none; it is cleared, so each message
-        // is returned once.
+        SmsMessage smsMessage;
+        // Waits until recv has stored a message, then returns the oldest; each message is returned
+        // once.
+        synchronized (smsMessages){
+            while (smsMessages.isEmpty()){
+                try{
+                    smsMessages.wait();
+                } catch (InterruptedException ex){
+                    throw new InterruptedIOException();
+                }
+            }
+            smsMessage = smsMessages.removeFirst();
+        }
         if(smsMessage != null){
         	msg = new AndroidTextMessage();
         	((AndroidTextMessage)msg).setAddress(smsMessage.getDisplayOriginatingAddress());
         	((AndroidTextMessage)msg).setPayloadText(smsMessage.getDisplayMessageBody());
-        	smsMessage = null;
         }
         return msg;
     }
@@ -180,13 +198,16 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
     public void onReceive (Context context, Intent intent){  
 
         // Broadcasts with other actions are ignored; any result code other than RESULT_OK counts
-        // as failure.
+        // as failure, and one failed part fails the send.
         if (intent.getAction ().equals ("SMS_SENT")){
             if (getResultCode() == Activity.RESULT_OK){
-                send_state = SENT_OK;
+                if (send_state == NOT_SENT){
+                    send_state = SENT_OK;
+                }
             } else{
                 send_state = SENT_FAIL;
             }
+            send_parts--;
         }
     }
 
@@ -198,9 +219,12 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
      * @param msg - A message.
      */
     public void recv(SmsMessage msg){
-    	// Stored first, so a listener that calls receive gets this message; with no listener set,
-    	// it is only stored.
-    	smsMessage = msg;
+    	// Queued first, so a listener that calls receive gets this message; with no listener set,
+    	// it is only queued.
+    	synchronized (smsMessages){
+    		smsMessages.add(msg);
+    		smsMessages.notifyAll();
+    	}
     	if(ml != null)
     		ml.notifyIncomingMessage(this);//通知CLDC，收到短信
     }

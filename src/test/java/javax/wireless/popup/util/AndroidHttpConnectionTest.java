@@ -1,6 +1,11 @@
 package javax.wireless.popup.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.ixtevel.DetailActivity;
 import com.ixtevel.J2meTestRunner;
@@ -12,12 +17,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.MalformedURLException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(J2meTestRunner.class)
 public class AndroidHttpConnectionTest {
@@ -72,6 +79,24 @@ public class AndroidHttpConnectionTest {
 			assertEquals("GET POST score=9", received.toString());
 		} finally {
 			server.stop(0);
+		}
+	}
+
+	@Test
+	public void failsWithItsCauseOnABadAddressOrOffline() throws Exception {
+		Robolectric.buildActivity(DetailActivity.class).setup();
+		try {
+			new AndroidHttpConnection("no address", 1, true);
+			fail();
+		} catch (MalformedURLException e) {
+		}
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		try {
+			new AndroidHttpConnection("http://localhost/", 1, true);
+			fail();
+		} catch (IOException e) {
+			assertEquals("no available connection", e.getMessage());
 		}
 	}
 }

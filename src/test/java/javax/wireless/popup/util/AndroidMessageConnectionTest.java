@@ -2,7 +2,7 @@ package javax.wireless.popup.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -72,8 +73,8 @@ public class AndroidMessageConnectionTest {
 		sms = Shadow.extract(SmsManager.getDefault());
 	}
 
-	/** Sends off the main thread, as send() waits; gives the result when the message has gone. */
-	private void send(final Message message, int result) throws Exception {
+	/** Sends off the main thread, as send() waits; gives a result for each part once it has gone. */
+	private void send(final Message message, int... results) throws Exception {
 		Future<?> sending = Executors.newSingleThreadExecutor().submit(new java.util.concurrent.Callable<Void>() {
 			@Override
 			public Void call() throws IOException {
@@ -87,8 +88,10 @@ public class AndroidMessageConnectionTest {
 			sent = sms.getLastSentTextMessageParams() != null ? sms.getLastSentTextMessageParams().getSentIntent()
 					: sms.getLastSentDataMessageParams() != null ? sms.getLastSentDataMessageParams().getSentIntent() : null;
 		}
-		sent.send(CwaActivity.getContextInstance(), result, null);
-		shadowOf(Looper.getMainLooper()).idle();
+		for (int result : results) {
+			sent.send(CwaActivity.getContextInstance(), result, null);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		sending.get(5, TimeUnit.SECONDS);
 	}
 
@@ -109,6 +112,40 @@ public class AndroidMessageConnectionTest {
 		} catch (ExecutionException e) {
 			assertTrue(e.getCause() instanceof InterruptedIOException);
 		}
+
+		// a long text goes in two parts, and the failure of the second fails the send
+		sms.clearLastSentTextMessageParams();
+		text = (TextMessage) connection.newMessage(MessageConnection.TEXT_MESSAGE);
+		text.setPayloadText(new String(new char[161]).replace('\0', 'a'));
+		try {
+			send(text, Activity.RESULT_OK, SmsManager.RESULT_ERROR_GENERIC_FAILURE);
+			fail();
+		} catch (ExecutionException e) {
+			assertTrue(e.getCause() instanceof InterruptedIOException);
+		}
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("SMS_SENT")).isEmpty());
+
+		// a send that no result reaches ends when its thread is interrupted
+		final List<Exception> ended = new ArrayList<Exception>();
+		final Message waiting = connection.newMessage(MessageConnection.TEXT_MESSAGE);
+		((TextMessage) waiting).setPayloadText("hi");
+		Thread sending = new Thread() {
+			@Override
+			public void run() {
+				try {
+					connection.send(waiting);
+				} catch (IOException e) {
+					ended.add(e);
+				}
+			}
+		};
+		sending.setDaemon(true);
+		sending.start();
+		Thread.sleep(300);
+		sending.interrupt();
+		sending.join(5000);
+		assertFalse(sending.isAlive());
+		assertTrue(ended.get(0) instanceof InterruptedIOException);
 	}
 
 	@Test
@@ -133,7 +170,7 @@ public class AndroidMessageConnectionTest {
 	}
 
 	@Test
-	public void incomingSmsReachesTheListenerOnce() throws Exception {
+	public void incomingSmsReachesTheListenerAndIsReceivedOnceInOrder() throws Exception {
 		final List<Message> heard = new ArrayList<Message>();
 		connection.setMessageListener(new MessageListener() {
 			@Override
@@ -145,18 +182,37 @@ public class AndroidMessageConnectionTest {
 				}
 			}
 		});
-		// SMS-DELIVER from +15550001 with the 7-bit text "hi"
+		deliver((byte) 0xE8, (byte) 0x34);
+		assertEquals(1, heard.size());
+		assertEquals("+15550001", heard.get(0).getAddress());
+		assertEquals("hi", ((TextMessage) heard.get(0)).getPayloadText());
+
+		// without a listener, messages wait in order; receive gives each once, then waits for the next
+		connection.setMessageListener(null);
+		deliver((byte) 0xE8, (byte) 0x34);
+		deliver((byte) 0xEF, (byte) 0x35);
+		assertEquals("hi", ((TextMessage) connection.receive()).getPayloadText());
+		assertEquals("ok", ((TextMessage) connection.receive()).getPayloadText());
+		Future<Message> next = Executors.newSingleThreadExecutor().submit(new java.util.concurrent.Callable<Message>() {
+			@Override
+			public Message call() throws IOException {
+				return connection.receive();
+			}
+		});
+		Thread.sleep(300);
+		assertFalse(next.isDone());
+		deliver((byte) 0xE8, (byte) 0x34);
+		assertEquals("hi", ((TextMessage) next.get(5, TimeUnit.SECONDS)).getPayloadText());
+	}
+
+	/** Delivers an SMS-DELIVER from +15550001 whose 7-bit text is two letters, packed in two bytes. */
+	private void deliver(byte first, byte second) {
 		byte[] pdu = new byte[] { 0x00, 0x04, 0x08, (byte) 0x91, 0x51, 0x55, 0x00, 0x10, 0x00, 0x00,
-				0x62, 0x21, 0x41, 0x02, 0x00, 0x00, 0x00, 0x02, (byte) 0xE8, 0x34 };
+				0x62, 0x21, 0x41, 0x02, 0x00, 0x00, 0x00, 0x02, first, second };
 		Intent intent = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
 		intent.putExtra("pdus", new Object[] { pdu });
 		intent.putExtra("format", "3gpp");
 		CwaActivity.getContextInstance().sendBroadcast(intent);
 		shadowOf(Looper.getMainLooper()).idle();
-
-		assertEquals(1, heard.size());
-		assertEquals("+15550001", heard.get(0).getAddress());
-		assertEquals("hi", ((TextMessage) heard.get(0)).getPayloadText());
-		assertNull(connection.receive());
 	}
 }
