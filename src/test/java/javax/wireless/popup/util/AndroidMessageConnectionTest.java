@@ -37,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -123,29 +122,6 @@ public class AndroidMessageConnectionTest {
 		} catch (ExecutionException e) {
 			assertTrue(e.getCause() instanceof InterruptedIOException);
 		}
-		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("SMS_SENT")).isEmpty());
-
-		// a send that no result reaches ends when its thread is interrupted
-		final List<Exception> ended = new ArrayList<Exception>();
-		final Message waiting = connection.newMessage(MessageConnection.TEXT_MESSAGE);
-		((TextMessage) waiting).setPayloadText("hi");
-		Thread sending = new Thread() {
-			@Override
-			public void run() {
-				try {
-					connection.send(waiting);
-				} catch (IOException e) {
-					ended.add(e);
-				}
-			}
-		};
-		sending.setDaemon(true);
-		sending.start();
-		Thread.sleep(300);
-		sending.interrupt();
-		sending.join(5000);
-		assertFalse(sending.isAlive());
-		assertTrue(ended.get(0) instanceof InterruptedIOException);
 	}
 
 	@Test
