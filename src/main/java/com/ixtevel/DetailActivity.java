@@ -2,8 +2,8 @@ package com.ixtevel;
 
 import com.obberex.GameMIDlet;
 
-import javax.mic.lcdui.CwaActivity;
-import javax.mic.midlet.MIDlet;
+import javax.microedition.lcdui.CwaActivity;
+import javax.microedition.midlet.MIDlet;
 
 /**
  * The game screen: runs GameMIDlet.

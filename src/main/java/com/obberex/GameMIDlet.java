@@ -1,7 +1,7 @@
 package com.obberex;
 
-import javax.mic.lcdui.Display;
-import javax.mic.midlet.MIDlet;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
 
 public class GameMIDlet extends MIDlet {
 

@@ -3,7 +3,7 @@ package com.obberex;
 import com.milelia.dialogmanage.BeeAds;
 import com.mobile.mid.ui.FullCanvas;
 
-import javax.mic.lcdui.Graphics;
+import javax.microedition.lcdui.Graphics;
 
 /**
  * The game's canvas. Its thread repaints each frame while the game is shown. The game's art is

@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.mic.lcdui.Canvas;
-import javax.mic.lcdui.CwaActivity;
-import javax.mic.lcdui.Display;
-import javax.mic.lcdui.Graphics;
-import javax.mic.lcdui.MainView;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.CwaActivity;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.MainView;
 
 import org.junit.After;
 import org.junit.Before;

@@ -6,9 +6,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
- * Robolectric's runner, but the project's J2ME layer (javax.mic, javax.wireless) is loaded into the
- * sandbox with the app: Robolectric leaves every javax class to the JVM, where it would meet the
- * plain Android jar.
+ * Robolectric's runner, but the project's J2ME layer (javax.microedition, javax.wireless) is loaded
+ * into the sandbox with the app: Robolectric leaves every javax class to the JVM, where it would
+ * meet the plain Android jar.
  */
 public class J2meTestRunner extends RobolectricTestRunner {
 
@@ -31,7 +31,7 @@ public class J2meTestRunner extends RobolectricTestRunner {
 
 		@Override
 		public boolean shouldAcquire(String name) {
-			return name.startsWith("javax.mic.") || name.startsWith("javax.wireless.") || super.shouldAcquire(name);
+			return name.startsWith("javax.microedition.") || name.startsWith("javax.wireless.") || super.shouldAcquire(name);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.media.AudioManager;
 
-import javax.mic.lcdui.CwaActivity;
+import javax.microedition.lcdui.CwaActivity;
 
 /**
  * Device facts that the J2ME layer shares; CwaActivity fills DM_X, DM_Y and am before the MIDlet

@@ -1,6 +1,6 @@
 package com.obberex.fk;
 
-import javax.mic.record.RecordStore;
+import javax.microedition.rms.RecordStore;
 
 /**
  * Wraps one named RecordStore. Each call opens it when needed, and every error is only printed.

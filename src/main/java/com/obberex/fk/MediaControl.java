@@ -2,10 +2,10 @@ package com.obberex.fk;
 
 import com.android.Util.AndroidUtil;
 
-import javax.mic.record.RecordEnumeration;
-import javax.mic.record.RecordStore;
-import javax.mic.sound.Manager;
-import javax.mic.sound.control.VolumeControl;
+import javax.microedition.media.Manager;
+import javax.microedition.media.control.VolumeControl;
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordStore;
 
 public final class MediaControl {
 	
@@ -60,8 +60,8 @@ public final class MediaControl {
 	 * Does nothing when the Player class cannot be loaded.
 	 */
 	public static final void setLoop(Object player, int loopCount) {
-		if (isSupportClass("javax.mic.sound.Player")) {
-			((javax.mic.sound.Player) player).setLoopCount(loopCount);
+		if (isSupportClass("javax.microedition.media.Player")) {
+			((javax.microedition.media.Player) player).setLoopCount(loopCount);
 		}
 	}
 
@@ -71,7 +71,7 @@ public final class MediaControl {
 	 */
 	public final Object soundInitial(String sound_name, int format) {
 		try {
-			if (isSupportClass("javax.mic.sound.Player")) {
+			if (isSupportClass("javax.microedition.media.Player")) {
 				return Manager.createPlayer(sound_name, mFormat[format]);
 			}
 		} catch (Exception e) {
@@ -94,15 +94,15 @@ public final class MediaControl {
 			switch (format) {
 			case FM_MIDI:
 			case FM_WAVE:
-				if (isSupportClass("javax.mic.sound.Player")) {
-					((javax.mic.sound.Player) player).prefetch();
+				if (isSupportClass("javax.microedition.media.Player")) {
+					((javax.microedition.media.Player) player).prefetch();
 					// 300: prefetched state
-					if (((javax.mic.sound.Player) player).getState() == 300) {
-						((javax.mic.sound.Player) player).setLoopCount(times);
+					if (((javax.microedition.media.Player) player).getState() == 300) {
+						((javax.microedition.media.Player) player).setLoopCount(times);
 						// Volume is applied after prefetch and before start, so playback begins at
 						// the chosen level.
 						setVolume(player, volumeLevel[soundIndex]);
-						((javax.mic.sound.Player) player).start();
+						((javax.microedition.media.Player) player).start();
 					}
 				}
 				break;
@@ -135,8 +135,8 @@ public final class MediaControl {
 		case FM_MIDI:
 		case FM_WAVE:
 			try {
-				if (isSupportClass("javax.mic.sound.Player")) {
-					((javax.mic.sound.Player) player).stop();
+				if (isSupportClass("javax.microedition.media.Player")) {
+					((javax.microedition.media.Player) player).stop();
 				}
 			} catch (Exception e) {
 			}
@@ -151,10 +151,10 @@ public final class MediaControl {
 	 * Keeps the control in a static field, overwritten by each call with this player's control.
 	 */
 	private final static void setVolume(Object player, int volume) {
-		if (isSupportClass("javax.mic.sound.control.VolumeControl")) {
+		if (isSupportClass("javax.microedition.media.control.VolumeControl")) {
 
-			volumeControl = ((javax.mic.sound.Player) player)
-					.getControl("javax.mic.sound.control.VolumeControl");
+			volumeControl = ((javax.microedition.media.Player) player)
+					.getControl("javax.microedition.media.control.VolumeControl");
 
 			((VolumeControl) volumeControl).setLevel(volume);
 		}
@@ -170,9 +170,9 @@ public final class MediaControl {
 		switch (format) {
 		case FM_MIDI:
 		case FM_WAVE:
-			if (isSupportClass("javax.mic.sound.Player")) {
-				((javax.mic.sound.Player) player).deallocate();
-				((javax.mic.sound.Player) player).close();
+			if (isSupportClass("javax.microedition.media.Player")) {
+				((javax.microedition.media.Player) player).deallocate();
+				((javax.microedition.media.Player) player).close();
 			}
 			break;
 		case FM_TONE:
@@ -261,10 +261,10 @@ public final class MediaControl {
 	 */
 	public static boolean isStoped(Object mPlayer) {
 		try {
-			if (isSupportClass("javax.mic.sound.Player")) {
-				((javax.mic.sound.Player) mPlayer).prefetch();
+			if (isSupportClass("javax.microedition.media.Player")) {
+				((javax.microedition.media.Player) mPlayer).prefetch();
 				// 300: prefetched state
-				if (((javax.mic.sound.Player) mPlayer).getState() == 300) {
+				if (((javax.microedition.media.Player) mPlayer).getState() == 300) {
 					return true;
 				}
 			}

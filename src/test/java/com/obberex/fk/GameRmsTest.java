@@ -8,12 +8,12 @@ import static org.junit.Assert.fail;
 import com.ixtevel.DetailActivity;
 import com.ixtevel.J2meTestRunner;
 
-import javax.mic.record.RecordComparator;
-import javax.mic.record.RecordEnumeration;
-import javax.mic.record.RecordFilter;
-import javax.mic.record.RecordStore;
-import javax.mic.record.RecordStoreException;
-import javax.mic.record.RecordStoreNotOpenException;
+import javax.microedition.rms.RecordComparator;
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordFilter;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreNotOpenException;
 
 import org.junit.Before;
 import org.junit.Test;

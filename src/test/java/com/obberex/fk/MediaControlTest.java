@@ -17,9 +17,9 @@ import com.ixtevel.J2meTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.mic.lcdui.CwaActivity;
-import javax.mic.sound.Player;
-import javax.mic.sound.SoundP;
+import javax.microedition.lcdui.CwaActivity;
+import javax.microedition.media.Player;
+import javax.microedition.media.SoundP;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -1,6 +1,6 @@
 package com.mobile.mid.ui;
 
-import javax.mic.lcdui.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 public abstract class FullCanvas extends Canvas {
 

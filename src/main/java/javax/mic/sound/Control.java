@@ -1,9 +1,0 @@
-package javax.mic.sound;
-
-/**
- * Marker interface for media controls.
- * 
- * This interface does not have any methods of its own.
- */
-public interface Control {
-}
