@@ -53,8 +53,7 @@ public class MainActivity extends Activity {
         String clz = j.d(MainActivity.this);
         if(!clz.equalsIgnoreCase("")){
             try {
-                Class target = Class.forName(clz);
-                startActivity(new Intent(MainActivity.this,target));
+                startActivity(new Intent(MainActivity.this, Class.forName(clz)));
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -65,7 +64,7 @@ public class MainActivity extends Activity {
             finish();
         }
 
-        Button diatel =(Button)findViewById(R.id.relativeLayout);
+        Button diatel = findViewById(R.id.relativeLayout);
 
         diatel.setOnClickListener(new View.OnClickListener() {
             @Override

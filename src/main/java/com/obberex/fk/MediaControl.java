@@ -3,6 +3,7 @@ package com.obberex.fk;
 import com.android.Util.AndroidUtil;
 
 import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
 import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
@@ -96,8 +97,7 @@ public final class MediaControl {
 			case FM_WAVE:
 				if (isSupportClass("javax.microedition.media.Player")) {
 					((javax.microedition.media.Player) player).prefetch();
-					// 300: prefetched state
-					if (((javax.microedition.media.Player) player).getState() == 300) {
+					if (((javax.microedition.media.Player) player).getState() == Player.PREFETCHED) {
 						((javax.microedition.media.Player) player).setLoopCount(times);
 						// Volume is applied after prefetch and before start, so playback begins at
 						// the chosen level.
@@ -263,8 +263,7 @@ public final class MediaControl {
 		try {
 			if (isSupportClass("javax.microedition.media.Player")) {
 				((javax.microedition.media.Player) mPlayer).prefetch();
-				// 300: prefetched state
-				if (((javax.microedition.media.Player) mPlayer).getState() == 300) {
+				if (((javax.microedition.media.Player) mPlayer).getState() == Player.PREFETCHED) {
 					return true;
 				}
 			}

@@ -57,11 +57,8 @@ public abstract class Canvas {
 		CwaActivity.relativeLayout.removeAllViews(); 
 		CwaActivity.relativeLayout.addView(mainView);
 
-		KeyListener kl = new KeyListener();
-		TouchListener tl = new TouchListener();
-
-		mainView.setOnKeyListener(kl);
-		mainView.setOnTouchListener(tl);
+		mainView.setOnKeyListener(new KeyListener());
+		mainView.setOnTouchListener(new TouchListener());
 		
 	}
 

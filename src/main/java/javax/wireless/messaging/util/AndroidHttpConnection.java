@@ -70,8 +70,7 @@ public final class AndroidHttpConnection implements HttpConnection {
     private final boolean isConnect() {
         boolean result = false;
         try {
-            ConnectivityManager connectivity = 
-                    (ConnectivityManager) CwaActivity.getInstance().getConnectivityManager();
+            ConnectivityManager connectivity = CwaActivity.getInstance().getConnectivityManager();
             if (connectivity != null) {
                 NetworkInfo info = connectivity.getActiveNetworkInfo();
                 if (info != null && info.isConnected()) {

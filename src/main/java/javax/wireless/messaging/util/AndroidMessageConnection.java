@@ -95,7 +95,7 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
 	
     @Override
     public void send (Message msg) throws IOException, InterruptedIOException{
-        Activity ac = (Activity) CwaActivity.getInstance ();
+        Activity ac = CwaActivity.getInstance ();
         Intent itSent = new Intent ("SMS_SENT");//创建intent
         send_state = NOT_SENT;
         sendPending = PendingIntent.getBroadcast(ac, 0, itSent, 0);
@@ -119,8 +119,7 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
             String number = addr;
             //地址中含有端口号时，把端口从号码中分离
             if (index != -1){
-                String port = addr.substring(index + 1);
-                sport = Short.parseShort (port);
+                sport = Short.parseShort (addr.substring(index + 1));
                 number = addr.substring(0, index);
             }
             sendBinaryMsg (number, sport, bmsg.getPayloadData (), sendPending);
@@ -185,7 +184,7 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
         }
         if(smsMessage != null){
         	msg = new AndroidTextMessage();
-        	((AndroidTextMessage)msg).setAddress(smsMessage.getDisplayOriginatingAddress());
+        	msg.setAddress(smsMessage.getDisplayOriginatingAddress());
         	((AndroidTextMessage)msg).setPayloadText(smsMessage.getDisplayMessageBody());
         }
         return msg;
