@@ -59,14 +59,14 @@ public class MainActivity extends Activity {
             }
         }
 
-        // finish() does not return, so the button setup below still runs.
+        // finish() returns at once, so the button setup below still runs.
         if(j.b(this) || j.c(this)){
             finish();
         }
 
-        Button diatel = findViewById(R.id.relativeLayout);
+        Button playButton = findViewById(R.id.relativeLayout);
 
-        diatel.setOnClickListener(new View.OnClickListener() {
+        playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(

@@ -143,18 +143,18 @@ public abstract class Canvas {
 					return false;
 				}
 				// Keys without a mapping reach the callbacks as code 0.
-				int key_Code = transNativeKeyCode(event.getKeyCode());
+				int canvasKeyCode = transNativeKeyCode(event.getKeyCode());
 				switch (event.getAction()) {
 				case KeyEvent.ACTION_DOWN:
 					// A key held down sends repeats, which reach keyRepeated.
 					if (event.getRepeatCount() > 0) {
-						keyRepeated(key_Code);
+						keyRepeated(canvasKeyCode);
 						return true;
 					}
-					keyPressed(key_Code);
+					keyPressed(canvasKeyCode);
 					return true;
 				case KeyEvent.ACTION_UP:
-					keyReleased(key_Code);
+					keyReleased(canvasKeyCode);
 					return true;
 				default:
 					Log.e("Canvas", "not this key");

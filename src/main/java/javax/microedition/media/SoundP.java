@@ -73,10 +73,10 @@ public class SoundP {
      * 
      * @param sound_index
      *            ：载入时使用的序号
-     * @param loop
+     * @param volume
      *            ：音量（0到100）
      */
-    public void playSoundPools(int sound_index, int loop) {
+    public void playSoundPools(int sound_index, int volume) {
         // 第一个参数：把资源文件装换成音频ID（int），如：sp.load(this, R.raw.aa, 1); 资源文件ID对应音频ID
         // 第二个参数：播放左声道的音量值。（参数范围：0.0到1.0f）
         // 第三个参数：播放右声道的音量值。（参数范围：0.0到1.0f）
@@ -85,7 +85,7 @@ public class SoundP {
         // 第六个参数：指定播放速度值，可以用来设置播放速度，范围值是0.5f到2.0f,1.0f播放速度不变。
 
         sp.play(spMap.get(sound_index).intValue(), 
-        		setSoundPoolLevel(loop), setSoundPoolLevel(loop), 1, 0, 1f);
+        		setSoundPoolLevel(volume), setSoundPoolLevel(volume), 1, 0, 1f);
     }
     
     /**
